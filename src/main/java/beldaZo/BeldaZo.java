@@ -29,10 +29,11 @@ public class BeldaZo extends JavaPlugin implements Listener {
 
 	public final Logger logger = Logger.getLogger("Minecraft");
 	/**
-	 * Used as a set of player names: values are always null, and one shared key covers both walk
-	 * and egg modes, so enabling either one turns both on.
+	 * Used as sets of player names, values always null: hashMap for walk mode, eggHashMap for egg
+	 * mode.
 	 */
 	public final HashMap<String, UUID> hashMap = new HashMap<String, UUID>();
+	public final HashMap<String, UUID> eggHashMap = new HashMap<String, UUID>();
 	public static boolean isHatching = false;
 	public static String pName;
 
@@ -74,7 +75,7 @@ public class BeldaZo extends JavaPlugin implements Listener {
 		final int flower = hitBlock.getLocation().add(0D, 1D, 0D).getBlock().getTypeId();
 		final byte blockType = targetBlock.getData();
 		if (player.hasPermission("beldazo.throw")) {
-			if (hashMap.containsKey(player.getName())) {
+			if (eggHashMap.containsKey(player.getName())) {
 				if (projectileType == EntityType.EGG) {
 					// Blocks in this list, bedrock included, are left unchanged; only bedrock gets
 					// a message.
@@ -187,9 +188,7 @@ public class BeldaZo extends JavaPlugin implements Listener {
 							}
 						}
 						else if (args[0].equalsIgnoreCase("toggle")) {
-							// walk is a fresh local set to false just above, so this always
-							// reports false regardless of the map.
-							player.sendMessage(ChatColor.RED + "[" + ChatColor.BLUE + "BeldaZo" + ChatColor.RED + "] " + ChatColor.DARK_PURPLE + "MagicWalk is currently on: " + ChatColor.GREEN + walk);
+							player.sendMessage(ChatColor.RED + "[" + ChatColor.BLUE + "BeldaZo" + ChatColor.RED + "] " + ChatColor.DARK_PURPLE + "MagicWalk is currently on: " + ChatColor.GREEN + hashMap.containsKey(pName));
 						}
 						else if (args[0].equalsIgnoreCase("names")) {
 							// Stripping "=null" turns the map's text, e.g. "{Alex=null,
@@ -211,32 +210,30 @@ public class BeldaZo extends JavaPlugin implements Listener {
 				if (player.hasPermission("beldazo.throw")) {
 					if (args.length == 1) {
 						if (args[0].equalsIgnoreCase("on")) {
-							if (hashMap.containsKey(pName)) {
+							if (eggHashMap.containsKey(pName)) {
 								player.sendMessage(ChatColor.RED + "[" + ChatColor.BLUE + "BeldaZo" + ChatColor.RED + "] " + "EggWool is already enabled!");
 							}
 							else {
 								eggT = true;
-								hashMap.put(pName, null);
+								eggHashMap.put(pName, null);
 								player.sendMessage(ChatColor.RED + "[" + ChatColor.BLUE + "BeldaZo" + ChatColor.RED + "] " + ChatColor.AQUA + "Blocks you throw an egg at will now turn into Wool for a couple seconds!");
 							}
 						}
 						else if (args[0].equalsIgnoreCase("off")) {
-							if (!hashMap.containsKey(pName)) {
+							if (!eggHashMap.containsKey(pName)) {
 								player.sendMessage(ChatColor.RED + "[" + ChatColor.BLUE + "BeldaZo" + ChatColor.RED + "] " + "EggWool is already disabled!");
 							}
 							else {
 								eggT = false;
-								hashMap.remove(pName);
+								eggHashMap.remove(pName);
 								player.sendMessage(ChatColor.RED + "[" + ChatColor.BLUE + "BeldaZo" + ChatColor.RED + "] " + ChatColor.AQUA + "Blocks you throw an egg at will no longer turn into Wool.");
 							}
 						}
 						else if (args[0].equalsIgnoreCase("toggle")) {
-							// eggT is a fresh local set to false just above, so this always
-							// reports false.
-							player.sendMessage(ChatColor.RED + "[" + ChatColor.BLUE + "BeldaZo" + ChatColor.RED + "] " + ChatColor.DARK_PURPLE + "MagicThrow is currently on: " + ChatColor.GREEN + eggT);
+							player.sendMessage(ChatColor.RED + "[" + ChatColor.BLUE + "BeldaZo" + ChatColor.RED + "] " + ChatColor.DARK_PURPLE + "MagicThrow is currently on: " + ChatColor.GREEN + eggHashMap.containsKey(pName));
 						}
 						else if (args[0].equalsIgnoreCase("names")) {
-							player.sendMessage(ChatColor.RED + "[" + ChatColor.BLUE + "BeldaZo" + ChatColor.RED + "] " + ChatColor.DARK_PURPLE + "Players currently using EggWool: " + ChatColor.GREEN + hashMap.toString().replace("=null", ""));
+							player.sendMessage(ChatColor.RED + "[" + ChatColor.BLUE + "BeldaZo" + ChatColor.RED + "] " + ChatColor.DARK_PURPLE + "Players currently using EggWool: " + ChatColor.GREEN + eggHashMap.toString().replace("=null", ""));
 						}
 						else {
 							player.sendMessage(ChatColor.RED + "[" + ChatColor.BLUE + "BeldaZo" + ChatColor.RED + "] " + ChatColor.RED + "Usage: " + ChatColor.GREEN + "/eggwool on/off/toggle");
