@@ -70,9 +70,7 @@ public class BeldaZo extends JavaPlugin implements Listener {
 		// iterator is exhausted (all four steps bedrock), next() throws.
 		final Block targetBlock = iterator.next();
 		final int block = targetBlock.getTypeId();
-		// The flower check looks above hitBlock, while the change is applied to targetBlock, so
-		// the two can refer to different blocks.
-		final int flower = hitBlock.getLocation().add(0D, 1D, 0D).getBlock().getTypeId();
+		final int flower = targetBlock.getLocation().add(0D, 1D, 0D).getBlock().getTypeId();
 		final byte blockType = targetBlock.getData();
 		if (player.hasPermission("beldazo.throw")) {
 			if (eggHashMap.containsKey(player.getName())) {

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import org.bukkit.Location;
 import org.bukkit.Server;
+import org.bukkit.entity.EntityType;
+import org.bukkit.event.entity.CreatureSpawnEvent;
+import org.bukkit.util.Vector;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -64,5 +68,34 @@ public class BeldaZoTest {
 		assertEquals("", run("Bob /walkwool on", "Bob /eggwool on"));
 		server.getPlayer("Bob").setOp(true);
 		assertLines(run("Bob /walkwool names", "Bob /eggwool names"), "{Alex}", "{}");
+	}
+
+	@Test
+	public void walkingTurnsBlockUnderFeetIntoWoolFor60Ticks() throws Exception {
+		assertLines(run("Alex /walkwool on", "Alex move 0.5 5 0.5", "tick 59", "block 0 4 0", "tick 1", "block 0 4 0"), "now turn", "35:", "2:0");
+	}
+
+	@Test
+	public void walkingLeavesBedrockAirAndModeOffAlone() throws Exception {
+		assertLines(run("Bob move 0.5 5 0.5", "Alex /walkwool on", "Alex move 0.5 1 0.5", "Alex move 0.5 7 0.5", "block 0 4 0", "block 0 0 0", "block 0 6 0"), "now turn", "not allowed", "2:0", "7:0", "0:0");
+	}
+
+	@Test
+	public void eggTurnsHitBlockIntoWoolFor60Ticks() throws Exception {
+		assertLines(run("Alex /eggwool on", "Alex egg 5.5 5.5 0.5 0 -1 0", "tick 59", "block 5 4 0", "tick 1", "block 5 4 0"), "now turn", "No chick hatched", "35:", "2:0");
+	}
+
+	@Test
+	public void eggsLeavePlantsBedrockAndOtherThrowsAlone() throws Exception {
+		run("Alex /eggwool on", "set 7 5 0 38");
+		server.hit(server.getPlayer("Alex"), EntityType.SNOWBALL, new Location(server.getWorld(), 9.5, 5.5, 0.5), new Vector(0, -1, 0));
+		server.hit(null, EntityType.EGG, new Location(server.getWorld(), 11.5, 5.5, 0.5), new Vector(0, -1, 0));
+		assertLines(run("Alex egg 7.5 5.3 0.5 0 -1 0", "Alex egg 0.5 1.5 0.5 0 -1 0", "block 7 4 0", "block 0 0 0", "block 9 4 0", "block 11 4 0"), "No chick", "not allowed", "No chick", "2:0", "7:0", "2:0", "2:0");
+	}
+
+	@Test
+	public void eggsHatchNoChicks() throws Exception {
+		assertEquals("No chick hatched\n", run("Bob egg 9.5 5.5 0.5 0 -1 0"));
+		assertTrue(server.spawn(CreatureSpawnEvent.SpawnReason.NATURAL));
 	}
 }
