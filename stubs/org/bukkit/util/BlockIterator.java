@@ -23,7 +23,7 @@ public class BlockIterator implements Iterator<Block> {
 		this.maxDistance = maxDistance;
 		double[] position = {start.x, start.y + yOffset, start.z};
 		double[] along = {direction.x, direction.y, direction.z};
-		double length = Math.sqrt(along[0] * along[0] + along[1] * along[1] + along[2] * along[2]);
+		double length = direction.length();
 		for (int i = 0; i < 3; i++) {
 			block[i] = (int) Math.floor(position[i]);
 			step[i] = along[i] > 0 ? 1 : -1;

@@ -13,8 +13,12 @@ public class Vector {
 		this.z = z;
 	}
 
+	public double length() {
+		return Math.sqrt(x * x + y * y + z * z);
+	}
+
 	public Vector normalize() {
-		double length = Math.sqrt(x * x + y * y + z * z);
+		double length = length();
 		x /= length;
 		y /= length;
 		z /= length;
