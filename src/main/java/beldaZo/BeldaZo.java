@@ -60,15 +60,13 @@ public class BeldaZo extends JavaPlugin implements Listener {
 		Block hitBlock = null;
 		Random random = new Random();
 		final byte wool = (byte) random.nextInt(16);
-		// Walk along the flight path until the first non-bedrock block
+		// Walk along the flight path until the first non-air block
 		while (iterator.hasNext()) {
 			hitBlock = iterator.next();
-			if (hitBlock.getTypeId() != 7)
+			if (hitBlock.getTypeId() != 0)
 				break;
 		}
-		// This takes the block after the loop's stop point, not the one the loop found; if the
-		// iterator is exhausted (all four steps bedrock), next() throws.
-		final Block targetBlock = iterator.next();
+		final Block targetBlock = hitBlock;
 		final int block = targetBlock.getTypeId();
 		final int flower = targetBlock.getLocation().add(0D, 1D, 0D).getBlock().getTypeId();
 		final byte blockType = targetBlock.getData();
@@ -244,8 +242,6 @@ public class BeldaZo extends JavaPlugin implements Listener {
 			}
 
 		}
-		// Always returns false, so the server may also print the command's registered usage text
-		// after these messages.
-		return false;
+		return true;
 	}
 }

@@ -87,10 +87,10 @@ public class BeldaZoTest {
 
 	@Test
 	public void eggsLeavePlantsBedrockAndOtherThrowsAlone() throws Exception {
-		run("Alex /eggwool on", "set 7 5 0 38");
+		run("Alex /eggwool on", "set 7 5 0 38", "set 6 4 0 0", "set 0 1 0 0");
 		server.hit(server.getPlayer("Alex"), EntityType.SNOWBALL, new Location(server.getWorld(), 9.5, 5.5, 0.5), new Vector(0, -1, 0));
 		server.hit(null, EntityType.EGG, new Location(server.getWorld(), 11.5, 5.5, 0.5), new Vector(0, -1, 0));
-		assertLines(run("Alex egg 7.5 5.3 0.5 0 -1 0", "Alex egg 0.5 1.5 0.5 0 -1 0", "block 7 4 0", "block 0 0 0", "block 9 4 0", "block 11 4 0"), "No chick", "not allowed", "No chick", "2:0", "7:0", "2:0", "2:0");
+		assertLines(run("Alex egg 6.5 4.5 0.5 1 0 0", "Alex egg 0.5 1.5 0.5 0 -1 0", "block 7 4 0", "block 0 0 0", "block 9 4 0", "block 11 4 0"), "No chick", "not allowed", "No chick", "2:0", "7:0", "2:0", "2:0");
 	}
 
 	@Test
