@@ -29,10 +29,10 @@ public class BeldaZo extends JavaPlugin implements Listener {
 
 	public final Logger logger = Logger.getLogger("Minecraft");
 	/**
-	 * Used as sets of player names, values always null: hashMap for walk mode, eggHashMap for egg
-	 * mode.
+	 * Used as sets of player names, values always null: walkHashMap for walk mode, eggHashMap for
+	 * egg mode.
 	 */
-	public final HashMap<String, UUID> hashMap = new HashMap<String, UUID>();
+	public final HashMap<String, UUID> walkHashMap = new HashMap<String, UUID>();
 	public final HashMap<String, UUID> eggHashMap = new HashMap<String, UUID>();
 	public static boolean isHatching = false;
 	public static String pName;
@@ -123,7 +123,7 @@ public class BeldaZo extends JavaPlugin implements Listener {
 		final byte wool = (byte) random.nextInt(16);
 		final int flower = block.getLocation().add(0D, 1D, 0D).getBlock().getTypeId();
 		if (player.hasPermission("beldazo.walk")) {
-			if (hashMap.containsKey(player.getName())) {
+			if (walkHashMap.containsKey(player.getName())) {
 				// Air (0) is also excluded here, so jumping or falling over empty space changes
 				// nothing.
 				if (blockId != 7 && blockId != 0 && blockId != 35 && blockId != 54 && blockId != 146 && blockId != 331 && blockId != 356 && blockId != 404 && blockId != Material.CROPS.getId() && blockId != Material.CARROT.getId() && blockId != Material.POTATO.getId() && blockId != Material.MELON_STEM.getId() && blockId != Material.PUMPKIN_STEM.getId()) {
@@ -164,32 +164,32 @@ public class BeldaZo extends JavaPlugin implements Listener {
 				if (player.hasPermission("beldazo.walk")) {
 					if (args.length == 1) {
 						if (args[0].equalsIgnoreCase("on")) {
-							if (hashMap.containsKey(pName)) {
+							if (walkHashMap.containsKey(pName)) {
 								player.sendMessage(ChatColor.RED + "[" + ChatColor.BLUE + "BeldaZo" + ChatColor.RED + "] " + "WalkWool is already enabled!");
 							}
 							else {
 								walk = true;
-								hashMap.put(pName, null);
+								walkHashMap.put(pName, null);
 								player.sendMessage(ChatColor.RED + "[" + ChatColor.BLUE + "BeldaZo" + ChatColor.RED + "] " + ChatColor.AQUA + "Blocks you walk on will now turn into Wool for a couple seconds!");
 							}
 						}
 						else if (args[0].equalsIgnoreCase("off")) {
-							if (!hashMap.containsKey(pName)) {
+							if (!walkHashMap.containsKey(pName)) {
 								player.sendMessage(ChatColor.RED + "[" + ChatColor.BLUE + "BeldaZo" + ChatColor.RED + "] " + "WalkWool is already disabled!");
 							}
 							else {
 								walk = false;
-								hashMap.remove(pName);
+								walkHashMap.remove(pName);
 								player.sendMessage(ChatColor.RED + "[" + ChatColor.BLUE + "BeldaZo" + ChatColor.RED + "] " + ChatColor.AQUA + "Blocks you walk on will no longer turn into Wool.");
 							}
 						}
 						else if (args[0].equalsIgnoreCase("toggle")) {
-							player.sendMessage(ChatColor.RED + "[" + ChatColor.BLUE + "BeldaZo" + ChatColor.RED + "] " + ChatColor.DARK_PURPLE + "MagicWalk is currently on: " + ChatColor.GREEN + hashMap.containsKey(pName));
+							player.sendMessage(ChatColor.RED + "[" + ChatColor.BLUE + "BeldaZo" + ChatColor.RED + "] " + ChatColor.DARK_PURPLE + "MagicWalk is currently on: " + ChatColor.GREEN + walkHashMap.containsKey(pName));
 						}
 						else if (args[0].equalsIgnoreCase("names")) {
 							// Stripping "=null" turns the map's text, e.g. "{Alex=null,
 							// Sam=null}", into "{Alex, Sam}".
-							player.sendMessage(ChatColor.RED + "[" + ChatColor.BLUE + "BeldaZo" + ChatColor.RED + "] " + ChatColor.DARK_PURPLE + "Players currently using WalkWool: " + ChatColor.GREEN + hashMap.toString().replace("=null", ""));
+							player.sendMessage(ChatColor.RED + "[" + ChatColor.BLUE + "BeldaZo" + ChatColor.RED + "] " + ChatColor.DARK_PURPLE + "Players currently using WalkWool: " + ChatColor.GREEN + walkHashMap.toString().replace("=null", ""));
 						}
 						else {
 							player.sendMessage(ChatColor.RED + "[" + ChatColor.BLUE + "BeldaZo" + ChatColor.RED + "] " + "Usage: " + ChatColor.GREEN + "/walkwool on/off/toggle");
