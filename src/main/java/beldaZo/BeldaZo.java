@@ -69,7 +69,7 @@ public class BeldaZo extends JavaPlugin implements Listener {
 		final Block targetBlock = hitBlock;
 		final int block = targetBlock.getTypeId();
 		final int flower = targetBlock.getLocation().add(0D, 1D, 0D).getBlock().getTypeId();
-		final byte blockType = targetBlock.getData();
+		final byte blockData = targetBlock.getData();
 		if (player.hasPermission("beldazo.throw")) {
 			if (eggHashMap.containsKey(player.getName())) {
 				if (projectileType == EntityType.EGG) {
@@ -86,7 +86,7 @@ public class BeldaZo extends JavaPlugin implements Listener {
 							Bukkit.getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 								@Override
 								public void run() {
-									targetBlock.setTypeIdAndData(block, blockType, true);
+									targetBlock.setTypeIdAndData(block, blockData, true);
 								}
 							}, 60L);
 						}
@@ -117,7 +117,7 @@ public class BeldaZo extends JavaPlugin implements Listener {
 		// Half a block below the feet selects the block being stood on; location is a fresh copy
 		// here, so subtract does not move the player.
 		final Block block = location.subtract(0D, .5D, 0D).getBlock();
-		final byte blockType = block.getData();
+		final byte blockData = block.getData();
 		final int blockId = block.getTypeId();
 		Random random = new Random();
 		final byte wool = (byte) random.nextInt(16);
@@ -135,7 +135,7 @@ public class BeldaZo extends JavaPlugin implements Listener {
 						Bukkit.getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 							@Override
 							public void run() {
-								block.setTypeIdAndData(blockId, blockType, true);
+								block.setTypeIdAndData(blockId, blockData, true);
 							}
 						}, 60L);
 					}
