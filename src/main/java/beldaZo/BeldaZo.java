@@ -67,7 +67,7 @@ public class BeldaZo extends JavaPlugin implements Listener {
 				break;
 		}
 		final Block targetBlock = hitBlock;
-		final int block = targetBlock.getTypeId();
+		final int blockId = targetBlock.getTypeId();
 		final int flower = targetBlock.getLocation().add(0D, 1D, 0D).getBlock().getTypeId();
 		final byte blockData = targetBlock.getData();
 		if (player.hasPermission("beldazo.throw")) {
@@ -75,7 +75,7 @@ public class BeldaZo extends JavaPlugin implements Listener {
 				if (projectileType == EntityType.EGG) {
 					// Blocks in this list, bedrock included, are left unchanged; only bedrock gets
 					// a message.
-					if (block != 7 && block != 35 && block != 54 && block != 146 && block != 331 && block != 356 && block != 404 && block != 54 && block != 146 && block != Material.CROPS.getId() && block != Material.CARROT.getId() && block != Material.POTATO.getId() && block != Material.MELON_STEM.getId() && block != Material.PUMPKIN_STEM.getId()) {
+					if (blockId != 7 && blockId != 35 && blockId != 54 && blockId != 146 && blockId != 331 && blockId != 356 && blockId != 404 && blockId != 54 && blockId != 146 && blockId != Material.CROPS.getId() && blockId != Material.CARROT.getId() && blockId != Material.POTATO.getId() && blockId != Material.MELON_STEM.getId() && blockId != Material.PUMPKIN_STEM.getId()) {
 						// Skips the change when the block above is one of these ids, so the plant
 						// on top is not left floating above wool.
 						if (flower != 6 && flower != 31 && flower != 32 && flower != 37 && flower != 38 && flower != 39 && flower != 81 && flower != 111 && flower != 175 && flower != Material.CROPS.getId() && flower != Material.CARROT.getId() && flower != Material.POTATO.getId() && flower != Material.MELON_STEM.getId() && flower != Material.PUMPKIN_STEM.getId()) {
@@ -86,13 +86,13 @@ public class BeldaZo extends JavaPlugin implements Listener {
 							Bukkit.getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 								@Override
 								public void run() {
-									targetBlock.setTypeIdAndData(block, blockData, true);
+									targetBlock.setTypeIdAndData(blockId, blockData, true);
 								}
 							}, 60L);
 						}
 					}
 					else {
-						if (block == 7) {
+						if (blockId == 7) {
 							player.sendMessage(ChatColor.RED + "[" + ChatColor.BLUE + "BeldaZo" + ChatColor.RED + "] " + "You are not allowed to change Bedrock!");
 						}
 					}
